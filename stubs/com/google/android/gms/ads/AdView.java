@@ -25,4 +25,9 @@ public class AdView extends View implements AdRequest.Requester {
     public void loadAd(AdRequest request) {
         request.answer(this);
     }
+
+    /** Drops the listener, so an answer still on its way reaches no one. */
+    public void destroy() {
+        listener = null;
+    }
 }

@@ -62,13 +62,13 @@ public class VideoViewActivity extends AppCompatActivity implements View.OnClick
     private static String Video_Title = "";
     private static String url = "";
     private static SharedPreferences pref;
-    private static Activity ac;
+    private Activity ac;
 
-    public static AdView adView;
+    public AdView adView;
 
     public static AdRequest adRequest;
 
-    public static RelativeLayout lay_header;
+    public RelativeLayout lay_header;
     InterstitialAd interstitialAd;
 
     AppEventsLogger logger;
@@ -300,6 +300,9 @@ public class VideoViewActivity extends AppCompatActivity implements View.OnClick
 
     @Override
     protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
         super.onDestroy();
 
     }
