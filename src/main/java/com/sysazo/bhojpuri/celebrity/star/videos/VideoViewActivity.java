@@ -60,7 +60,7 @@ public class VideoViewActivity extends AppCompatActivity implements View.OnClick
     private static int Position;
 
     private static String Video_Title = "";
-    private static String url = "";
+    private static String videoId = "";
     private static SharedPreferences pref;
     private Activity ac;
 
@@ -124,7 +124,7 @@ public class VideoViewActivity extends AppCompatActivity implements View.OnClick
         // The title, video id and thumbnail come from AppPreferences. The related-list click
         // writes them there just before restarting this activity.
         Video_Title = appPreferences.get_title();
-        url = appPreferences.get_video_id();
+        videoId = appPreferences.get_video_id();
 
         Title_txt.setText(Video_Title);
 
@@ -132,7 +132,7 @@ public class VideoViewActivity extends AppCompatActivity implements View.OnClick
 
         Glide.with(this).load(appPreferences.get_profile_image()).into(imgThumb);
 
-        setRelatedVideoList(url);
+        setRelatedVideoList(videoId);
 
         L1 = findViewById(R.id.L1);
         img_app = findViewById(R.id.img_app);
@@ -241,9 +241,8 @@ public class VideoViewActivity extends AppCompatActivity implements View.OnClick
                 // and nothing starts.
                 if (CheckNetworkConnection.isConnectionAvailable(ac.getApplicationContext())) {
                     Intent intent = new Intent(this, VideoPlayerActivity.class);
-                    // url holds the video id read from AppPreferences, passed under the key the
-                    // player reads, "video_id".
-                    intent.putExtra("video_id", url);
+                    // Passed under the key the player reads, "video_id".
+                    intent.putExtra("video_id", videoId);
                     startActivity(intent);
                 } else {
                     Config.showAlertForValidation(ac, ac.getResources().getString(R.string.no_internet_connection));
