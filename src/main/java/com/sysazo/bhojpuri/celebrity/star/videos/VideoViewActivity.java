@@ -143,8 +143,7 @@ public class VideoViewActivity extends AppCompatActivity implements View.OnClick
                 int lowerLimit = 0;
                 int upperLimit = Config.allAppsModels.size() - 1;
                 Random ran = new Random();
-                // Picks an index in 0..size-1; with 5 apps, nextInt(5 - 0 + 1 - 1)... that is
-                // nextInt(5), gives 0 to 4, so every entry can be chosen and none is out of range.
+                // Picks an index in 0..size-1, so every entry can be chosen.
                 int random = ran.nextInt(upperLimit - lowerLimit + 1) + lowerLimit;
 
                 txt_app_name.setText(Config.allAppsModels.get(random).getName());
@@ -432,11 +431,11 @@ public class VideoViewActivity extends AppCompatActivity implements View.OnClick
             MyViewHolder(View view) {
                 super(view);
 
-                L1 = (RelativeLayout) itemView.findViewById(R.id.L1);
+                L1 = itemView.findViewById(R.id.L1);
 
                 Title_txt = itemView.findViewById(R.id.Title_txt);
 
-                Video_img = (ImageView) itemView.findViewById(R.id.Video_img);
+                Video_img = itemView.findViewById(R.id.Video_img);
 
 
             }
